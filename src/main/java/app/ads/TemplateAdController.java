@@ -180,7 +180,6 @@ public class TemplateAdController {
         if (templateView != null) {
             adContainer.setVisibility(View.GONE);
             adContainer.removeAllViews();
-            templateView = null;
         }
 
         if (tempAd != null) {

@@ -385,9 +385,16 @@ public class AppActivity extends CocosActivity {
     }
 
     public static void BannerHide(){
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mBannerActivity.destroyBanner();
+            }
+        });
     }
 
     public static void BannerShow(){
+        banner2("kk");
     }
 
 
@@ -440,7 +447,7 @@ public class AppActivity extends CocosActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Uri uri = Uri.parse("market://details?id=" );
+                Uri uri = Uri.parse("market://details?id=" + app.getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 app.startActivity(intent);
             }
@@ -713,7 +720,9 @@ public class AppActivity extends CocosActivity {
         // ad init, which rely on them.
         app = this;
         sCocos2dxActivity = this;
+        showSplash();
         doInit();
+        App.initUmeng();
         initmiLogin();
         initMiMoNewSdk();
 
@@ -783,6 +792,11 @@ public class AppActivity extends CocosActivity {
         {
             // 只在按下且非重复时处理一次
             if (event.getRepeatCount() == 0 && event.getAction() != KeyEvent.ACTION_UP) {
+                // After setBackPressedOff the game's own script handles back.
+                if (!isBack) {
+                    showPasue();
+                    return super.dispatchKeyEvent(event);
+                }
                 // 友盟退出统计
                 MobclickAgent.onKillProcess(this);
                 // The analytics session is closed before the exit dialog appears, even if the user
