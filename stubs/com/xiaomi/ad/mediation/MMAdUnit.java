@@ -18,11 +18,9 @@ import java.util.function.Consumer;
  * What every ad unit of the stand-in shares: its id, the later answer, the placeholder view.
  */
 public abstract class MMAdUnit {
-    protected final Context context;
     protected final String unitId;
 
     protected MMAdUnit(Context context, String unitId) {
-        this.context = context;
         this.unitId = unitId;
     }
 
