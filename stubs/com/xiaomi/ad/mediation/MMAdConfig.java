@@ -19,7 +19,6 @@ public class MMAdConfig {
 
     private ViewGroup bannerContainer;
     private ViewGroup templateContainer;
-    private Activity activity;
 
     public void setBannerContainer(ViewGroup container) {
         bannerContainer = container;
@@ -37,15 +36,15 @@ public class MMAdConfig {
         return templateContainer;
     }
 
+    /**
+     * The stand-in shows nothing over an activity, so the activity setters keep nothing.
+     */
     public void setBannerActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setInsertActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        this.activity = activity;
     }
 }

@@ -4,23 +4,18 @@
  */
 package com.xiaomi.ad.mediation.mimonew;
 
+/**
+ * The stand-in has no debug output of its own, so the config keeps nothing.
+ */
 public class MIMOAdSdkConfig {
-    public final boolean debug;
-
-    private MIMOAdSdkConfig(boolean debug) {
-        this.debug = debug;
-    }
 
     public static class Builder {
-        private boolean debug;
-
         public Builder setDebug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
         public MIMOAdSdkConfig build() {
-            return new MIMOAdSdkConfig(debug);
+            return new MIMOAdSdkConfig();
         }
     }
 }
