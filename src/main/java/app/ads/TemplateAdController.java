@@ -63,11 +63,19 @@ public class TemplateAdController {
 
     /**
      * Each call attaches a new view to the activity. When isFlig is true, the earlier ad is kept
-     * and slot 3 is loaded. Otherwise the previous ad is destroyed and slot 0 is loaded.
+     * and slot 3 is loaded. Otherwise the previous ad and its view are removed and slot 0 is
+     * loaded.
      */
     public void showTemplate(Activity act, Boolean isFlig) {
         Log.d("LJJ","模板广告");
         activity = act;
+        if (!isFlig) {
+            // The previous ad and its view go before the new view is attached.
+            destroyAd();
+            if (templateView != null) {
+                ((ViewGroup) templateView.getParent()).removeView(templateView);
+            }
+        }
         templateView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.fragment_template, null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
@@ -77,9 +85,6 @@ public class TemplateAdController {
         if (isFlig){
             loadTemplate(3);
         }else{
-            // This runs after the new view is attached, so it also hides and empties the new
-            // container. onAdShow makes it visible again.
-            destroyAd();
             loadTemplate(0);
         }
 

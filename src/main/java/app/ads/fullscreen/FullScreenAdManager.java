@@ -46,7 +46,7 @@ public class FullScreenAdManager {
         this.activity = activity;
         MMAdFullScreenInterstitial fullScreenManager = new MMAdFullScreenInterstitial(this.activity, placementIdA);
         MMAdFullScreenInterstitial fullVideo = new MMAdFullScreenInterstitial(this.activity, placementIdE);
-        fullScreenManager.onCreate();
+        fullVideo.onCreate();
         loadAd(true, false, false, fullVideo);
     }
 

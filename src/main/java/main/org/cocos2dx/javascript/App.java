@@ -1,6 +1,7 @@
 package main.org.cocos2dx.javascript;
 
 import android.app.Application;
+import android.content.Context;
 import android.util.Log;
 
 import androidx.multidex.MultiDex;
@@ -59,7 +60,12 @@ public class App extends Application {
         application = this;
 
         UMConfigure.preInit(this, UmengConstants.APP_KEY, "qq");
-        MultiDex.install(application);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     /**

@@ -449,7 +449,11 @@ public class AppActivity extends CocosActivity {
             public void run() {
                 Uri uri = Uri.parse("market://details?id=" + app.getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                app.startActivity(intent);
+                try {
+                    app.startActivity(intent);
+                } catch (ActivityNotFoundException ex) {
+                    Log.d(TAG, "wuxingGood: no store app");
+                }
             }
         });
     }

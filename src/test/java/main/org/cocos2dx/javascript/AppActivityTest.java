@@ -44,6 +44,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import app.ads.TemplateAdController;
 import main.org.cocos2dx.javascript.privacy.PrivacyPolicyActivity;
 import main.org.cocos2dx.javascript.privacy.TermsActivity;
 
@@ -322,5 +323,23 @@ public class AppActivityTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://details?id=com.ajian.hyy"), store.getData());
         assertTrue(AppConfig.isRating);
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        AppActivity.wuxingGood("rated");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void templateShownAgainReplacesTheEarlierOne() {
+        start();
+        TemplateAdController template = new TemplateAdController();
+        template.showTemplate(activity, false);
+        idle();
+        View first = (View) lastTemplateContainer().getParent();
+        template.showTemplate(activity, false);
+        idle();
+        assertNull(first.getParent());
+        assertEquals(View.VISIBLE, lastTemplateContainer().getVisibility());
+        assertEquals(1, lastTemplateContainer().getChildCount());
     }
 }
