@@ -28,7 +28,7 @@ public class RewardVideoAdManager {
     private static String rewardPlacementId = UmengConstants.rewardVideoAdId;
     private boolean rewardGranted = false;
     /**
-     * True from a successful load until the ad closes or grants its reward. showAd2 relies on it.
+     * True from a successful load until the ad closes or grants its reward. showAd relies on it.
      */
     private boolean adReady = false;
 
@@ -51,7 +51,7 @@ public class RewardVideoAdManager {
         @Override
         public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
             if (ad != null) {
-                // adReady is set only after adLiveData holds the ad, so the cast in showAd2 finds
+                // adReady is set only after adLiveData holds the ad, so the cast in showAd finds
                 // a non-null value.
                 adLiveData.setValue(ad);
                 adReady = true;
@@ -131,7 +131,7 @@ public class RewardVideoAdManager {
      * Without a ready ad this requests a load instead of showing anything. The caller is not told
      * which happened.
      */
-    public void showAd2(){
+    public void showAd(){
             if (adReady) {
                 ((MMRewardVideoAd) getAdLiveData().getValue()).showAd(activity);
             } else {

@@ -63,28 +63,28 @@ public class AppActivity extends CocosActivity {
     private static final String TAG = AppActivity.class.getSimpleName()+"DEV1108";
     private static ImageView sSplashBgImageView = null;
     private static CocosActivity sCocos2dxActivity;
-    private static main.org.cocos2dx.javascript.AppActivity app = null;
+    private static AppActivity app = null;
     public static String VIDEO_FLAG = "";
     public static String wuxingCallFunc = "";
     /**
      * The ad managers are created once per process at class load and reused by every activity
      * instance.
      */
-    private static BannerAdManager mBannerActivity = new BannerAdManager();
+    private static BannerAdManager mBannerAdManager = new BannerAdManager();
     public  static boolean isBack = true;
     public static boolean isShowTip = false;
     public static boolean isBannerHide = false;
-    public static TemplateAdController mTemplateAdViewModel = new TemplateAdController();
-    private static FullScreenAdManager mInterstitialActivity = new FullScreenAdManager();
+    public static TemplateAdController mTemplateAdController = new TemplateAdController();
+    private static FullScreenAdManager mFullScreenAdManager = new FullScreenAdManager();
     private static int num = 0;
     static int banner_num;
-    private static RewardVideoAdManager mRewardVideoAdViewModel = new RewardVideoAdManager();
+    private static RewardVideoAdManager mRewardVideoAdManager = new RewardVideoAdManager();
     /**
      * Holds the timestamps for isTimeOut. It never grows past two entries.
      */
-    public static List<Integer> list = new ArrayList<>();
+    public static List<Integer> timestamps = new ArrayList<>();
     public boolean isfloat = true;
-    private static AdStateHolder mNativeBannerActivity;
+    private static AdStateHolder mAdStateHolder;
 
     public static String UMONLINE(){
         String xmisAd = UMRemoteConfig.getInstance().getConfigValue("xmisAd");
@@ -108,7 +108,7 @@ public class AppActivity extends CocosActivity {
                 @Override
                 public void run() {
                     //调用加载方法
-                    mBannerActivity.init(app);
+                    mBannerAdManager.init(app);
                 }
             });
         }
@@ -166,11 +166,11 @@ public class AppActivity extends CocosActivity {
             Signature[] signatures = packageInfo.signatures;
             byte[] cert = signatures[0].toByteArray();
             MessageDigest messageDigest = MessageDigest.getInstance(hashType);
-            byte[] hexString = messageDigest.digest(cert);
+            byte[] digest = messageDigest.digest(cert);
             //转换为十六进制，然后拼装为字符串
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i = 0; i < hexString.length; i++) {
-                String  appendString = Integer.toHexString(0xFF & hexString[i])
+            for (int i = 0; i < digest.length; i++) {
+                String  appendString = Integer.toHexString(0xFF & digest[i])
                         .toUpperCase(Locale.US);
                 // Pads single-digit bytes, so 0x0A becomes "0A" and not "A".
                 if (appendString.length() == 1) {
@@ -211,10 +211,10 @@ public class AppActivity extends CocosActivity {
         Log.d(TAG, tag);
         // "chang" vibrates for 100 ms. Any other tag vibrates for 50 ms. A null tag throws.
         if (tag.equals("chang")){
-            Vibrator vibrator = (Vibrator) app.getSystemService(app.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(100);
         }else {
-            Vibrator vibrator = (Vibrator) app.getSystemService(app.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(50);
         }
 
@@ -265,9 +265,9 @@ public class AppActivity extends CocosActivity {
                 String xmisAd = UMRemoteConfig.getInstance().getConfigValue("xmisAd");
                 Log.d(TAG,"xmisAd:" + xmisAd);
                 if (xmisAd.equals("on")) {
-                    mTemplateAdViewModel.showTemplate(app, true);
-                    mTemplateAdViewModel.destroyAd();
-                    mBannerActivity.destroyBanner();
+                    mTemplateAdController.showTemplate(app, true);
+                    mTemplateAdController.destroyAd();
+                    mBannerAdManager.destroyBanner();
                 }
 
             }
@@ -287,8 +287,8 @@ public class AppActivity extends CocosActivity {
             app.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTemplateAdViewModel.destroyAd();
-                    mInterstitialActivity.init(app, app);
+                    mTemplateAdController.destroyAd();
+                    mFullScreenAdManager.init(app, app);
 
                 }
             });
@@ -388,7 +388,7 @@ public class AppActivity extends CocosActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mBannerActivity.destroyBanner();
+                mBannerAdManager.destroyBanner();
             }
         });
     }
@@ -406,7 +406,7 @@ public class AppActivity extends CocosActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mTemplateAdViewModel.destroyAd();
+                mTemplateAdController.destroyAd();
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable(){
                     public void run() {
@@ -419,7 +419,7 @@ public class AppActivity extends CocosActivity {
     }
 
     public static void yuLoadVideo(){
-        mRewardVideoAdViewModel.init(app,sCocos2dxActivity);
+        mRewardVideoAdManager.init(app,sCocos2dxActivity);
     }
 
     public static void setBackPressedOn(){
@@ -470,7 +470,7 @@ public class AppActivity extends CocosActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mRewardVideoAdViewModel.showAd2();
+                mRewardVideoAdManager.showAd();
             }
         });
 
@@ -503,7 +503,7 @@ public class AppActivity extends CocosActivity {
      * Both dialogs are non-cancelable, so the user must pick retry or exit.
      */
     private void loginError() {
-        new AlertDialog.Builder(app,5)
+        new AlertDialog.Builder(app, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setCancelable(false)
                 .setTitle("温馨提示")
                 .setMessage("登入失败")
@@ -516,7 +516,7 @@ public class AppActivity extends CocosActivity {
                             initmiLogin();
                         }else {
                             Log.d("DEV--Network","网络不可用");
-                            new AlertDialog.Builder(app,5)
+                            new AlertDialog.Builder(app, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                     .setCancelable(false)
                                     .setTitle("温馨提示")
                                     .setMessage("网络不可用，无法接入防沉迷系统,请打开网络，重新进入。")
@@ -584,7 +584,7 @@ public class AppActivity extends CocosActivity {
     }
 
     /**
-     * Keeps at most two timestamps in list. The first call only records one and returns true.
+     * Keeps at most two entries in timestamps. The first call only records one and returns true.
      * Later calls add the current time and compare it with the stored one. If the gap in whole
      * seconds is more than timeOut, the old entry is dropped, the new time becomes the reference,
      * and the call returns true. Otherwise the new entry is discarded and the reference is kept.
@@ -593,22 +593,22 @@ public class AppActivity extends CocosActivity {
         int time = (int) new Date().getTime();
         Log.d(TAG,time+"时间戳");
 
-        list.add(time);
-        if (list.size() == 1){
+        timestamps.add(time);
+        if (timestamps.size() == 1){
             return true;
         }else {
-            Log.d(TAG,list.size()+"删除之后的长度");
+            Log.d(TAG,timestamps.size()+"删除之后的长度");
             // Integer division truncates. With a reference of 10000 ms and a call at 14500 ms,
-            // TIME is 4, which passes timeOut 3. A call at 13999 ms gives 3, which does not pass.
-            int TIME = (list.get(1) - list.get(0))/1000;
-            Log.d(TAG,TIME+"-----隔了多少秒");
-            if (TIME > timeOut){
-                list.remove(0);
+            // seconds is 4, which passes timeOut 3. A call at 13999 ms gives 3, which does not pass.
+            int seconds = (timestamps.get(1) - timestamps.get(0))/1000;
+            Log.d(TAG,seconds+"-----隔了多少秒");
+            if (seconds > timeOut){
+                timestamps.remove(0);
                 return true;
             }else {
                // Removing the newest entry means refused calls never move the reference, so the
                // window runs from the last accepted call.
-               list.remove(list.size()-1);
+               timestamps.remove(timestamps.size()-1);
                return false;
             }
 
@@ -716,7 +716,7 @@ public class AppActivity extends CocosActivity {
         // Display-cutout window attributes exist only from API 28.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            CutoutHelper.setCutoutMode(lp, 1);
+            CutoutHelper.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             getWindow().setAttributes(lp);
         }
         // The static helpers called from script all go through app or sCocos2dxActivity. Any call
@@ -730,7 +730,7 @@ public class AppActivity extends CocosActivity {
         initmiLogin();
         initMiMoNewSdk();
 
-        mNativeBannerActivity = new AdStateHolder(this);
+        mAdStateHolder = new AdStateHolder(this);
     }
 
 
@@ -738,7 +738,6 @@ public class AppActivity extends CocosActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
             super.handleMessage(msg);
         }
     };

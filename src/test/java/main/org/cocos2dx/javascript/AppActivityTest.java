@@ -307,10 +307,10 @@ public class AppActivityTest {
 
     @Test
     public void isTimeOutAcceptsOnlyAfterTheInterval() {
-        AppActivity.list.clear();
+        AppActivity.timestamps.clear();
         assertTrue(AppActivity.isTimeOut(3));
         assertFalse(AppActivity.isTimeOut(3));
-        AppActivity.list.set(0, AppActivity.list.get(0) - 4000);
+        AppActivity.timestamps.set(0, AppActivity.timestamps.get(0) - 4000);
         assertTrue(AppActivity.isTimeOut(3));
         assertFalse(AppActivity.isTimeOut(3));
     }
