@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -62,27 +61,27 @@ public class TemplateAdController {
     private int counter = 0;
 
     /**
-     * Each call attaches a new view to the activity. When isFlig is true, the earlier ad is kept
+     * Each call attaches a new view to the activity. When keepPrevious is true, the earlier ad is kept
      * and slot 3 is loaded. Otherwise the previous ad and its view are removed and slot 0 is
      * loaded.
      */
-    public void showTemplate(Activity act, Boolean isFlig) {
+    public void showTemplate(Activity act, Boolean keepPrevious) {
         Log.d("LJJ","模板广告");
         activity = act;
-        if (!isFlig) {
+        if (!keepPrevious) {
             // The previous ad and its view go before the new view is attached.
             destroyAd();
             if (templateView != null) {
                 ((ViewGroup) templateView.getParent()).removeView(templateView);
             }
         }
-        templateView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.fragment_template, null);
+        templateView = activity.getLayoutInflater().inflate(R.layout.fragment_template, null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
         activity.addContentView(templateView,layoutParams);
         adContainer = templateView.findViewById(R.id.template_container);
 
-        if (isFlig){
+        if (keepPrevious){
             loadTemplate(3);
         }else{
             loadTemplate(0);
@@ -181,7 +180,7 @@ public class TemplateAdController {
     public void destroyAd() {
         // The ad is read before the view is cleared so it can still be destroyed. Nothing is
         // destroyed if no ad was ever loaded.
-        MMTemplateAd tempAd = (MMTemplateAd)adLiveData.getValue();
+        MMTemplateAd tempAd = adLiveData.getValue();
         if (templateView != null) {
             adContainer.setVisibility(View.GONE);
             adContainer.removeAllViews();

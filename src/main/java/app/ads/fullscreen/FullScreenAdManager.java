@@ -21,12 +21,12 @@ public class FullScreenAdManager {
     /**
      * Every placement id below copies this one value, so each instance requests the same unit.
      */
-    private static String appId = UmengConstants.fullScreenAdId;
-    private static String placementIdA = appId;
-    private static String placementIdB = appId;
-    private static String placementIdC = appId;
-    private static String placementIdD = appId;
-    private static String placementIdE = appId;
+    private static String adUnitId = UmengConstants.fullScreenAdId;
+    private static String placementIdA = adUnitId;
+    private static String placementIdB = adUnitId;
+    private static String placementIdC = adUnitId;
+    private static String placementIdD = adUnitId;
+    private static String placementIdE = adUnitId;
 
 
     private MutableLiveData adLiveData = new MutableLiveData();
@@ -44,7 +44,6 @@ public class FullScreenAdManager {
     public void init(Activity activity, Context context) {
         this.context = context;
         this.activity = activity;
-        MMAdFullScreenInterstitial fullScreenManager = new MMAdFullScreenInterstitial(this.activity, placementIdA);
         MMAdFullScreenInterstitial fullVideo = new MMAdFullScreenInterstitial(this.activity, placementIdE);
         fullVideo.onCreate();
         loadAd(true, false, false, fullVideo);
